@@ -1,15 +1,12 @@
 package com.tallaren.ssh.vo;
 
+import com.tallaren.ssh.rt.SshDataSourceRT;
 import com.serotonin.m2m2.i18n.ProcessResult;
 import com.serotonin.m2m2.vo.dataSource.DataSourceVO;
 import com.serotonin.m2m2.web.mvc.rest.v1.model.time.TimePeriodType;
 
 import org.apache.commons.lang3.StringUtils;
 
-/**
- * The SSH connection that the data source's points run their commands over. Timeouts are in
- * milliseconds.
- */
 public class SshDataSourceVO extends DataSourceVO<SshDataSourceVO> {
 
     private int updatePeriods = 5;
@@ -18,6 +15,7 @@ public class SshDataSourceVO extends DataSourceVO<SshDataSourceVO> {
     private String privateKeyPath;
     private String host;
     private int port = 22;
+    // Timeouts in milliseconds
     private int sessionTimeout = 10000;
     private int channelTimeout = 10000;
     private boolean logIO;
@@ -30,6 +28,11 @@ public class SshDataSourceVO extends DataSourceVO<SshDataSourceVO> {
     @Override
     public SshDataSourceModel asModel() {
         return new SshDataSourceModel(this);
+    }
+
+    @Override
+    public SshDataSourceRT createDataSourceRT() {
+        return new SshDataSourceRT(this);
     }
 
     @Override

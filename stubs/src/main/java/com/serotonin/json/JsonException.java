@@ -2,7 +2,5 @@
 package com.serotonin.json;
 
 public class JsonException extends Exception {
-    public JsonException(String message) {
-        super(message);
-    }
+    public JsonException(String message) { super(message); }
 }

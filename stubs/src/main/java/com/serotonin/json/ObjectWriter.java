@@ -6,7 +6,5 @@ import com.serotonin.json.type.JsonObject;
 public class ObjectWriter {
     public final JsonObject entries = new JsonObject();
 
-    public void writeEntry(String name, Object value) {
-        entries.put(name, value);
-    }
+    public void writeEntry(String name, Object value) { entries.put(name, value); }
 }

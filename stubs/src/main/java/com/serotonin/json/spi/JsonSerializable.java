@@ -1,9 +1,7 @@
 // Stand-in for the host's API.
 package com.serotonin.json.spi;
 
-import com.serotonin.json.JsonException;
-import com.serotonin.json.JsonReader;
-import com.serotonin.json.ObjectWriter;
+import com.serotonin.json.*;
 import com.serotonin.json.type.JsonObject;
 import java.io.IOException;
 

@@ -1,13 +1,9 @@
 // Stand-in for the host's API.
 package com.serotonin.m2m2.i18n;
 
-import java.util.ArrayList;
-import java.util.LinkedHashMap;
-import java.util.List;
-import java.util.Map;
+import java.util.*;
 
 public class ProcessResult {
-    /** Translated messages by context. */
     public final Map<String, List<String>> messages = new LinkedHashMap<>();
 
     public void addContextualMessage(String context, String key, Object... args) {

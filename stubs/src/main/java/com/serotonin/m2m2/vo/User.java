@@ -6,11 +6,6 @@ import com.serotonin.m2m2.vo.dataSource.DataSourceVO;
 public class User {
     private DataSourceVO<?> editDataSource;
 
-    public DataSourceVO<?> getEditDataSource() {
-        return editDataSource;
-    }
-
-    public void setEditDataSource(DataSourceVO<?> editDataSource) {
-        this.editDataSource = editDataSource;
-    }
+    public DataSourceVO<?> getEditDataSource() { return editDataSource; }
+    public void setEditDataSource(DataSourceVO<?> editDataSource) { this.editDataSource = editDataSource; }
 }

@@ -1,13 +1,10 @@
 // Stand-in for the host's API.
 package com.serotonin.m2m2.vo.dataSource;
 
-import com.serotonin.json.JsonException;
-import com.serotonin.json.ObjectWriter;
+import com.serotonin.json.*;
 import com.serotonin.json.type.JsonObject;
 import com.serotonin.m2m2.DataTypes;
-import com.serotonin.m2m2.i18n.ProcessResult;
-import com.serotonin.m2m2.i18n.TranslatableJsonException;
-import com.serotonin.m2m2.i18n.TranslatableMessage;
+import com.serotonin.m2m2.i18n.*;
 import com.serotonin.m2m2.rt.dataSource.PointLocatorRT;
 import com.serotonin.m2m2.vo.DataPointVO;
 import com.serotonin.m2m2.web.mvc.rest.v1.model.dataPoint.PointLocatorModel;

@@ -2,6 +2,7 @@
 package com.serotonin.m2m2.vo.dataSource;
 
 import com.serotonin.m2m2.i18n.ProcessResult;
+import com.serotonin.m2m2.rt.dataSource.PollingDataSource;
 import com.serotonin.m2m2.web.mvc.rest.v1.model.dataSource.AbstractDataSourceModel;
 import java.io.Serializable;
 import org.apache.commons.lang3.StringUtils;
@@ -14,6 +15,8 @@ public abstract class DataSourceVO<T extends DataSourceVO<T>> implements Seriali
 
     public abstract AbstractDataSourceModel<T> asModel();
 
+    public abstract PollingDataSource createDataSourceRT();
+
     public void validate(ProcessResult response) {
         if (StringUtils.isBlank(xid))
             response.addContextualMessage("xid", "validate.required");
@@ -21,15 +24,7 @@ public abstract class DataSourceVO<T extends DataSourceVO<T>> implements Seriali
             response.addContextualMessage("name", "validate.required");
     }
 
-    public String getXid() {
-        return xid;
-    }
-
-    public void setXid(String xid) {
-        this.xid = xid;
-    }
-
-    public void setName(String name) {
-        this.name = name;
-    }
+    public String getXid() { return xid; }
+    public void setXid(String xid) { this.xid = xid; }
+    public void setName(String name) { this.name = name; }
 }

@@ -4,19 +4,16 @@ package com.serotonin.m2m2.web.dwr;
 import com.serotonin.m2m2.Common;
 import com.serotonin.m2m2.i18n.ProcessResult;
 import com.serotonin.m2m2.vo.DataPointVO;
-import com.serotonin.m2m2.vo.dataSource.AbstractPointLocatorVO;
-import com.serotonin.m2m2.vo.dataSource.BasicDataSourceVO;
-import com.serotonin.m2m2.vo.dataSource.DataSourceVO;
-import java.util.HashMap;
-import java.util.Map;
+import com.serotonin.m2m2.vo.dataSource.*;
+import java.util.*;
 
 public class DataSourceEditDwr {
-    /** The saved data sources by xid, in place of the host's database. */
+    // In place of the host's database
     public static final Map<String, DataSourceVO<?>> saved = new HashMap<>();
 
     protected void setBasicProps(DataSourceVO<?> ds, BasicDataSourceVO basic) {
-        ds.setXid(basic.xid);
-        ds.setName(basic.name);
+        ds.setXid(basic.xid());
+        ds.setName(basic.name());
     }
 
     protected ProcessResult tryDataSourceSave(DataSourceVO<?> ds) {

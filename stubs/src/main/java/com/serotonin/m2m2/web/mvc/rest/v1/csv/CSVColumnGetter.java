@@ -3,6 +3,5 @@ package com.serotonin.m2m2.web.mvc.rest.v1.csv;
 
 public @interface CSVColumnGetter {
     int order();
-
     String header();
 }

@@ -3,6 +3,5 @@ package com.serotonin.m2m2.web.mvc.rest.v1.csv;
 
 public @interface CSVColumnSetter {
     int order();
-
     String header();
 }

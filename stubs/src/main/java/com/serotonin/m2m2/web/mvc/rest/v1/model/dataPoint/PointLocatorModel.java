@@ -7,9 +7,7 @@ import com.fasterxml.jackson.annotation.JsonIgnoreProperties;
 public abstract class PointLocatorModel<T> {
     protected T data;
 
-    public PointLocatorModel(T data) {
-        this.data = data;
-    }
+    public PointLocatorModel(T data) { this.data = data; }
 
     public abstract String getTypeName();
 }

@@ -4,7 +4,5 @@ package com.serotonin.m2m2.web.mvc.rest.v1.model.dataSource;
 public abstract class AbstractDataSourceModel<T> {
     protected T data;
 
-    public AbstractDataSourceModel(T data) {
-        this.data = data;
-    }
+    public AbstractDataSourceModel(T data) { this.data = data; }
 }
