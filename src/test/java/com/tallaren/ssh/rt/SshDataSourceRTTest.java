@@ -48,7 +48,6 @@ public class SshDataSourceRTTest {
         ds.setPrivateKeyPath(key.getPath());
         ds.setLogIO(true);
         Path log = Path.of(System.getProperty("java.io.tmpdir"), "ssh-DS_RT_TEST.log");
-        Files.deleteIfExists(log);
         try {
             DataPointRT numeric = point("echo 42", null, NUMERIC);
             DataPointRT failing = point("echo 7; exit 3", null, NUMERIC);
@@ -63,6 +62,7 @@ public class SshDataSourceRTTest {
         } finally {
             rt.terminate();
             server.stop();
+            Files.deleteIfExists(log);
         }
     }
 }
