@@ -27,8 +27,8 @@ public class SshDataSourceModel extends AbstractDataSourceModel<SshDataSourceVO>
     public TimePeriod getPollPeriod() {
         // Combines the VO's updatePeriods and integer updatePeriodType into one pollPeriod object.
         // The type is converted to and from TimePeriodType in each direction.
-        return new TimePeriod(((SshDataSourceVO) data).getUpdatePeriods(),
-                TimePeriodType.convertTo(((SshDataSourceVO) data).getUpdatePeriodType()));
+        return new TimePeriod(data.getUpdatePeriods(),
+                TimePeriodType.convertTo(data.getUpdatePeriodType()));
     }
 
     /**
@@ -37,77 +37,77 @@ public class SshDataSourceModel extends AbstractDataSourceModel<SshDataSourceVO>
      */
     @JsonSetter("pollPeriod")
     public void setPollPeriod(TimePeriod pollPeriod) {
-        ((SshDataSourceVO) data).setUpdatePeriods(pollPeriod.getPeriods());
-        ((SshDataSourceVO) data).setUpdatePeriodType(TimePeriodType.convertFrom(pollPeriod.getType()));
+        data.setUpdatePeriods(pollPeriod.getPeriods());
+        data.setUpdatePeriodType(TimePeriodType.convertFrom(pollPeriod.getType()));
     }
     
     @JsonGetter("username")
     public String getUsername() {
-        return ((SshDataSourceVO) data).getUsername();
+        return data.getUsername();
     }
 
     @JsonSetter("username")
     public void setUsername(String username) {
-        ((SshDataSourceVO) data).setUsername(username);
+        data.setUsername(username);
     }
     
     @JsonGetter("privateKeyPath")
     public String getPrivateKeyPath() {
-        return ((SshDataSourceVO) data).getPrivateKeyPath();
+        return data.getPrivateKeyPath();
     }
 
     @JsonSetter("privateKeyPath")
     public void setPrivateKeyPath(String privateKeyPath) {
-        ((SshDataSourceVO) data).setPrivateKeyPath(privateKeyPath);
+        data.setPrivateKeyPath(privateKeyPath);
     }
     
     @JsonGetter("host")
     public String getHost() {
-        return ((SshDataSourceVO) data).getHost();
+        return data.getHost();
     }
 
     @JsonSetter("host")
     public void setHost(String host) {
-        ((SshDataSourceVO) data).setHost(host);
+        data.setHost(host);
     }
     
     @JsonGetter("port")
     public int getPort() {
-        return ((SshDataSourceVO) data).getPort();
+        return data.getPort();
     }
 
     @JsonSetter("port")
     public void setPort(int port) {
-        ((SshDataSourceVO) data).setPort(port);
+        data.setPort(port);
     }
     
     @JsonGetter("sessionTimeout")
     public int getSessionTimeout() {
-        return ((SshDataSourceVO) data).getSessionTimeout();
+        return data.getSessionTimeout();
     }
 
     @JsonSetter("sessionTimeout")
     public void setSessionTimeout(int sessionTimeout) {
-        ((SshDataSourceVO) data).setSessionTimeout(sessionTimeout);
+        data.setSessionTimeout(sessionTimeout);
     }
     
     @JsonGetter("channelTimeout")
     public int getChannelTimeout() {
-        return ((SshDataSourceVO) data).getChannelTimeout();
+        return data.getChannelTimeout();
     }
 
     @JsonSetter("channelTimeout")
     public void setChannelTimeout(int channelTimeout) {
-        ((SshDataSourceVO) data).setChannelTimeout(channelTimeout);
+        data.setChannelTimeout(channelTimeout);
     }
     
     @JsonGetter("logIO")
     public boolean isLogIO() {
-        return ((SshDataSourceVO) data).isLogIO();
+        return data.isLogIO();
     }
 
     @JsonSetter("logIO")
     public void setLogIO(boolean logIO) {
-        ((SshDataSourceVO) data).setLogIO(logIO);
+        data.setLogIO(logIO);
     }
 }

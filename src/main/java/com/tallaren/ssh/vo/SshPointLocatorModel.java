@@ -34,37 +34,37 @@ public class SshPointLocatorModel extends PointLocatorModel<SshPointLocatorVO> {
     @JsonGetter("setCommand")
     @CSVColumnGetter(order = 18, header = "setCommand")
     public String getSetCommand() {
-        return ((SshPointLocatorVO) data).getSetCommand();
+        return data.getSetCommand();
     }
 
     @JsonSetter("setCommand")
     @CSVColumnSetter(order = 18, header = "setCommand")
     public void setSetCommand(String setCommand) {
-        ((SshPointLocatorVO) data).setSetCommand(setCommand);
+        data.setSetCommand(setCommand);
     }
     
     @JsonGetter("queryable")
     @CSVColumnGetter(order = 19, header = "queryable")
     public boolean isQueryable() {
-        return ((SshPointLocatorVO) data).isQueryable();
+        return data.isQueryable();
     }
 
     @JsonSetter("queryable")
     @CSVColumnSetter(order = 19, header = "queryable")
     public void setQueryable(boolean queryable) {
-        ((SshPointLocatorVO) data).setQueryable(queryable);
+        data.setQueryable(queryable);
     }
     
     @JsonGetter("queryCommand")
     @CSVColumnGetter(order = 20, header = "queryCommand")
     public String getQueryCommand() {
-        return ((SshPointLocatorVO) data).getQueryCommand();
+        return data.getQueryCommand();
     }
 
     @JsonSetter("queryCommand")
     @CSVColumnSetter(order = 20, header = "queryCommand")
     public void setQueryCommand(String queryCommand) {
-        ((SshPointLocatorVO) data).setQueryCommand(queryCommand);
+        data.setQueryCommand(queryCommand);
     }
     
     /**
@@ -74,7 +74,7 @@ public class SshPointLocatorModel extends PointLocatorModel<SshPointLocatorVO> {
     @JsonSetter("dataType")
     @CSVColumnSetter(order = 15, header = "dataType")
     public void setDataTypeId(String dataType) {
-        ((SshPointLocatorVO) data).setDataTypeId(DataTypes.CODES.getId(dataType));
+        data.setDataTypeId(DataTypes.CODES.getId(dataType));
     }
     
     /**
@@ -83,7 +83,7 @@ public class SshPointLocatorModel extends PointLocatorModel<SshPointLocatorVO> {
     @JsonSetter("settable")
     @CSVColumnSetter(order = 16, header = "settable")
     public void setSettable(boolean settable) {
-        ((SshPointLocatorVO) data).setSettable(settable);
+        data.setSettable(settable);
     }
     
 }
